@@ -51,12 +51,13 @@ public class GameOverView extends RelativeLayout {
         // tao va dat noi dung chuc nang cho cac nut reset, highscore, rate
         Button btnNewGame = new Button(myContext);
         // Each tap area is 3/16 by 1/8 of the width (150 by 100 for width 800) and is transparent,
-        // so only the background art shows.
+        // showing one word over the background art.
         RelativeLayout.LayoutParams btnNewframe= new RelativeLayout.LayoutParams(width * 3 / 16, width / 8);
         // All three areas share a top of height/2 + 3/16 width. Their left edges for width 800 are
         // 150, 325 and 500.
         btnNewframe.setMargins(width / 2 - width * 5 / 16, height / 2 + width * 3 / 16, 0, 0);
         btnNewGame.setBackgroundColor(Color.TRANSPARENT);
+        btnNewGame.setText("Play");
         myGOView.addView(btnNewGame, btnNewframe);
         btnNewGame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,6 +74,7 @@ public class GameOverView extends RelativeLayout {
         RelativeLayout.LayoutParams btnHSframe= new RelativeLayout.LayoutParams(width * 3 / 16, width / 8);
         btnHSframe.setMargins(width / 2 - width * 3 / 32, height / 2 + width * 3 / 16, 0, 0);
         btnHighScore.setBackgroundColor(Color.TRANSPARENT);
+        btnHighScore.setText("Best");
         myGOView.addView(btnHighScore, btnHSframe);
         btnHighScore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,6 +89,7 @@ public class GameOverView extends RelativeLayout {
         RelativeLayout.LayoutParams btnRateframe= new RelativeLayout.LayoutParams(width * 3 / 16, width / 8);
         btnRateframe.setMargins(width / 2 + width / 8, height / 2 + width * 3 / 16, 0, 0);
         btnRate.setBackgroundColor(Color.TRANSPARENT);
+        btnRate.setText("Rate");
         myGOView.addView(btnRate, btnRateframe);
         btnRate.setOnClickListener(new View.OnClickListener() {
             @Override
