@@ -120,8 +120,8 @@ public class GameOverView extends RelativeLayout {
         myGOView.addView(lblBestValue, frameMoney);
     }
 
-    public void showGOWithScore(int hsCore) {
+    public void showGOWithScore(int highScore) {
         // set diem va hien thi khi gameover
-        lblBestValue.setText("" + hsCore);
+        lblBestValue.setText("" + highScore);
     }
 }
