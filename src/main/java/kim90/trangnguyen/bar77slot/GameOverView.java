@@ -110,14 +110,14 @@ public class GameOverView extends RelativeLayout {
 
         // Tao label hien thi diem
         lblBestValue = new TextView(myContext);
-        RelativeLayout.LayoutParams frameMoney= new RelativeLayout.LayoutParams(width, width / 8);
-        frameMoney.setMargins(0, height / 2, 0, 0);
+        RelativeLayout.LayoutParams frameBestValue= new RelativeLayout.LayoutParams(width, width / 8);
+        frameBestValue.setMargins(0, height / 2, 0, 0);
         lblBestValue.setTypeface(null, Typeface.BOLD);
         // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels; width 800 gives 66.
         lblBestValue.setTextSize(0, width / 12);
         lblBestValue.setTextColor(Color.parseColor("#ffdc6e"));
         lblBestValue.setGravity(Gravity.CENTER);
-        myGOView.addView(lblBestValue, frameMoney);
+        myGOView.addView(lblBestValue, frameBestValue);
     }
 
     public void showGOWithScore(int highScore) {
