@@ -15,11 +15,11 @@ public class LED extends ImageView {
         // The animation fades from opaque to invisible over one second. FillAfter leaves it
         // invisible until TurnON.
         TurnON();
-        AlphaAnimation animation1 = new AlphaAnimation(1.0f, 0.0f);
-        animation1.setDuration(1000);
-        animation1.setStartOffset(0);
-        animation1.setFillAfter(true);
-        this.startAnimation(animation1);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(1000);
+        fadeOut.setStartOffset(0);
+        fadeOut.setFillAfter(true);
+        this.startAnimation(fadeOut);
     }
 
     public void TurnON() {
