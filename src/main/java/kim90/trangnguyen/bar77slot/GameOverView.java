@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -113,8 +114,8 @@ public class GameOverView extends RelativeLayout {
         RelativeLayout.LayoutParams frameBestValue= new RelativeLayout.LayoutParams(width, width / 8);
         frameBestValue.setMargins(0, height / 2, 0, 0);
         lblBestValue.setTypeface(null, Typeface.BOLD);
-        // Unit 0 is COMPLEX_UNIT_PX, so the size is in raw pixels; width 800 gives 66.
-        lblBestValue.setTextSize(0, width / 12);
+        // The size is in raw pixels; width 800 gives 66.
+        lblBestValue.setTextSize(TypedValue.COMPLEX_UNIT_PX, width / 12);
         lblBestValue.setTextColor(Color.parseColor("#ffdc6e"));
         lblBestValue.setGravity(Gravity.CENTER);
         myGOView.addView(lblBestValue, frameBestValue);
